@@ -28,7 +28,7 @@ public class ContentUnpackerTest
         Service loc = new ContentUnpackerServiceLocator();
         ContentUnpackerSoapBindingStub stub = new ContentUnpackerSoapBindingStub(new URL("http://localhost:8080/axis/services/ContentUnpacker"),loc);
 
-        MD5InputStream is = new MD5InputStream(new FileInputStream(new File("Z:\\Research Projects\\R2Q2\\All Design and Build Documentation\\Code backup\\JordanWorkspace\\r2q2trunk\\qti\\package.zip")));
+        MD5InputStream is = new MD5InputStream(new FileInputStream(new File(System.getProperty("package.zip", "Z:\\Research Projects\\R2Q2\\All Design and Build Documentation\\Code backup\\JordanWorkspace\\r2q2trunk\\qti\\package.zip"))));
         byte[] zip = r2q2.util.streams.StreamCopier.copyToByteArray(is);
 
         ByteArrayDataSource bads = new ByteArrayDataSource("package.zip",zip, "application/zip");

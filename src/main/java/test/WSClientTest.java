@@ -21,9 +21,11 @@ import javax.xml.soap.SOAPMessage;
 
 import org.apache.axis.message.MessageElement;
 
+import r2q2.util.streams.StreamCopier;
+
 public class WSClientTest
 {
-    private final static String path = "c:\\mytmp\\unzip2\\";
+    private final static String path = System.getProperty("unzip.dir", "c:\\mytmp\\unzip2\\");
 
     /**
      * Resolves filename under path and rejects any name whose canonical form leaves it; for
@@ -53,7 +55,7 @@ public class WSClientTest
         SOAPFactory fact = SOAPFactory.newInstance();
         body.addBodyElement(fact.createName("testAttach"));
 
-        MD5InputStream is = new MD5InputStream(new FileInputStream(new File("C:\\jdeveloper\\jdev\\mywork\\R2Q2_2\\webapp\\package.zip")));
+        MD5InputStream is = new MD5InputStream(new FileInputStream(new File(System.getProperty("package.zip", "C:\\jdeveloper\\jdev\\mywork\\R2Q2_2\\webapp\\package.zip"))));
         byte[] zip = StreamCopier.copyToByteArray(is);
         // Printed after the whole file was copied, so the digest covers every byte.
         System.out.println(is.getMD5().asHex());

@@ -18,6 +18,8 @@ import org.apache.axis.AxisFault;
 import test.WSTestPkg.WSTestServiceLocator;
 import test.WSTestPkg.WSTestSoapBindingStub;
 
+import r2q2.util.streams.StreamCopier;
+
 public class WSClientTest2
 {
     /**
@@ -30,7 +32,7 @@ public class WSClientTest2
         WSTestServiceLocator loc = new WSTestServiceLocator();
         WSTestSoapBindingStub stub = new WSTestSoapBindingStub(new URL("http://localhost:8080/axis/services/WSTest"),loc);
 
-        MD5InputStream is = new MD5InputStream(new FileInputStream(new File("C:\\jdeveloper\\jdev\\mywork\\R2Q2_2\\webapp\\package.zip")));
+        MD5InputStream is = new MD5InputStream(new FileInputStream(new File(System.getProperty("package.zip", "C:\\jdeveloper\\jdev\\mywork\\R2Q2_2\\webapp\\package.zip"))));
         byte[] zip = StreamCopier.copyToByteArray(is);
 
         ByteArrayDataSource bads = new ByteArrayDataSource("package.zip",zip, "application/zip");

@@ -12,6 +12,8 @@ import javax.xml.soap.AttachmentPart;
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
 
+import r2q2.util.streams.StreamCopier;
+
 public class WSTest
 {
     /**
