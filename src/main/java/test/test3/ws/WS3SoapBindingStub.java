@@ -13,6 +13,7 @@ import org.apache.axis.AxisFault;
 import org.apache.axis.Constants;
 import org.apache.axis.client.Call;
 import org.apache.axis.client.Stub;
+import org.apache.axis.encoding.XMLType;
 import org.apache.axis.utils.JavaUtils;
 
 /**
@@ -41,7 +42,7 @@ public class WS3SoapBindingStub extends Stub implements Test6 {
     public void main(String[] args) throws RemoteException {
         Call _call = createCall("main");
         _call.addParameter("args", Constants.SOAP_ARRAY, String[].class, ParameterMode.IN);
-        _call.setReturnType(Constants.XSD_ANYTYPE);
+        _call.setReturnType(XMLType.AXIS_VOID);
         _call.invoke(new Object[] {args});
     }
 
