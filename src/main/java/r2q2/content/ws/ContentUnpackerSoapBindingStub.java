@@ -21,7 +21,7 @@ import org.apache.axis.encoding.ser.BeanSerializerFactory;
  */
 public class ContentUnpackerSoapBindingStub extends Stub
 {
-	public static final QName ENCODED_FILE_LIST = new QName("http://ws.content.r2q2", "EncodedFileList");
+	private static final QName ENCODED_FILE_LIST = new QName("http://ws.content.r2q2", "EncodedFileList");
 	
 	public ContentUnpackerSoapBindingStub(URL endpointURL, Service _service) throws AxisFault
 	{
