@@ -8,6 +8,7 @@ import static org.junit.Assert.assertThrows;
 import java.io.StringReader;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.Vector;
 
 import org.jdom.input.SAXBuilder;
 import org.junit.Test;
@@ -120,6 +121,8 @@ public class ExpressionFactoryTest
 		assertRefused("<not>" + value("boolean", "true") + value("boolean", "true") + "</not>");
 		assertRefused("<member>" + value("integer", "1") + "</member>");
 		assertRefused("<round/>");
+		for (String op : new String[] {"member", "power", "stringMatch", "substring"})
+			assertRefused("<" + op + ">" + value("string", "a") + value("string", "b") + value("string", "c") + "</" + op + ">");
 	}
 	
 	@Test
@@ -160,5 +163,7 @@ public class ExpressionFactoryTest
 		assertNull(eval("<not><variable identifier='missing'/></not>", vars));
 		assertNull(eval("<member><variable identifier='missing'/><multiple>" + value("integer", "1") + "</multiple></member>"));
 		assertNull(eval("<multiple><variable identifier='missing'/></multiple>"));
+		vars.put("empty", new TransitoryVariable(BaseType.string, Cardinality.multiple, new Vector<Object>()));
+		assertNull(eval("<random><variable identifier='empty'/></random>", vars));
 	}
 }

@@ -35,6 +35,8 @@ public class Member implements Expression
 			{
 				if (parts < 2)
 					subpart[parts] = (Expression) of.makeExpression( (Element) i.next());
+				else
+					i.next();
 				
 				parts++;
 			}

@@ -33,6 +33,8 @@ public class Power implements Expression
 			{
 				if (parts < 2)
 					subpart[parts] = (Expression) of.makeExpression( (Element) i.next());
+				else
+					i.next();
 				
 				parts++;
 			}

@@ -75,6 +75,10 @@ public class Random implements Expression
 			if ( (test.card != ItemVariable.Cardinality.multiple)  &&  (test.card != ItemVariable.Cardinality.ordered) )
 				throw new InvalidArgumentsException("Error: arguement must be of 'multiple' or 'ordered' cardinality, aborting");
 			
+			// An empty container has nothing to pick, so the result is null.
+			if (((Vector) test.value).isEmpty())
+				return null;
+			
 			// nextInt(size) gives an index from 0 to size - 1, so each element is equally likely.
 			// For [a, b, c], the index is 0, 1 or 2.
 			int rNum = getRGen().nextInt(((Vector) test.value).size() );

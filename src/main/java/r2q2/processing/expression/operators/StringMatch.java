@@ -49,6 +49,8 @@ public class StringMatch implements Expression
 			{
 				if (parts < 2)
 					subpart[parts] =  (Expression) of.makeExpression( (Element) i.next() );
+				else
+					i.next();
 				
 				parts++;
 			}

@@ -42,6 +42,8 @@ public class Substring implements Expression
 			{
 				if (parts < 2)
 					subpart[parts] = (Expression) of.makeExpression( (Element) i.next());
+				else
+					i.next();
 				
 				parts++;
 			}
