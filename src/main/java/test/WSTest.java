@@ -34,16 +34,16 @@ public class WSTest
         if (iter.hasNext())
         {
             AttachmentPart ap2 = (AttachmentPart)iter.next();
+            ZipInputStream in = null;
             try
             {
                 DataHandler dh = ap2.getDataHandler();
-                ZipInputStream in = new ZipInputStream(dh.getInputStream());
+                in = new ZipInputStream(dh.getInputStream());
                 ZipEntry entry;
                 MimetypesFileTypeMap mimes = new MimetypesFileTypeMap();
                 while ((entry=in.getNextEntry())!=null)
                 {
                     String filename = entry.getName();
-                    al.add(filename);
                     System.out.println(filename);
                     // Directory entries are listed by name but get no attachment, so clients must
                     // skip them when pairing names with attachments.
@@ -58,12 +58,26 @@ public class WSTest
                         ap.setDataHandler(new DataHandler(bads2));
                         response.addAttachmentPart(ap);
                     }
+                    // The name is listed only once its attachment is in, so names and attachments
+                    // stay paired when reading an entry fails.
+                    al.add(filename);
                 }
-                in.close();
             }
             catch (Throwable e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                try
+                {
+                    if (in != null)
+                        in.close();
+                }
+                catch (Throwable e)
+                {
+                    e.printStackTrace();
+                }
             }
 
         }

@@ -35,12 +35,18 @@ public class ContentUnpacker
 		ZipInputStream in = new ZipInputStream(((AttachmentPart) attachments.next()).getDataHandler().getInputStream());
 		Map<String, byte[]> entries = new LinkedHashMap<String, byte[]>();
 		ZipEntry entry;
-		while ((entry = in.getNextEntry()) != null)
+		try
 		{
-			if (!entry.isDirectory())
-				entries.put(entry.getName(), StreamCopier.copyToByteArray(in));
+			while ((entry = in.getNextEntry()) != null)
+			{
+				if (!entry.isDirectory())
+					entries.put(entry.getName(), StreamCopier.copyToByteArray(in));
+			}
 		}
-		in.close();
+		finally
+		{
+			in.close();
+		}
 		
 		if (!entries.containsKey(mainFile))
 			throw new AxisFault("The content package does not contain its main file " + mainFile);
