@@ -34,7 +34,7 @@ public class Member implements Expression
 			while (i.hasNext())
 			{
 				if (parts < 2)
-					subpart[parts] = (Expression) of.makeExpression( (Element) i.next());
+					subpart[parts] = of.makeExpression( (Element) i.next());
 				else
 					i.next();
 				

@@ -31,7 +31,7 @@ public class Multiple implements Expression
 		try
 		{
 			while (i.hasNext())
-				subparts.add( (Expression) of.makeExpression( (Element) i.next()) );
+				subparts.add( of.makeExpression( (Element) i.next()) );
 		}
 		catch (InvalidArgumentsException iae)
 		{

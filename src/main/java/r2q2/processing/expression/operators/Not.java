@@ -31,7 +31,7 @@ public class Not implements Expression
 			{
 				// Each child overwrites the field, so only the count check below ensures the kept
 				// child is the only one.
-				subpart = (Expression) of.makeExpression( (Element) i.next() );
+				subpart = of.makeExpression( (Element) i.next() );
 				parts++;
 			}
 		}

@@ -32,7 +32,7 @@ public class Power implements Expression
 			while (i.hasNext())
 			{
 				if (parts < 2)
-					subpart[parts] = (Expression) of.makeExpression( (Element) i.next());
+					subpart[parts] = of.makeExpression( (Element) i.next());
 				else
 					i.next();
 				
@@ -72,12 +72,12 @@ public class Power implements Expression
 			if (test1.varType == ItemVariable.BaseType.afloat)
 				d1 = ((Double) test1.value).doubleValue();
 			else
-				d1 = (double) ((Integer) test1.value).doubleValue();
+				d1 = ((Integer) test1.value).doubleValue();
 			
 			if (test2.varType == ItemVariable.BaseType.afloat)
 				d2 = ((Double) test2.value).doubleValue();
 			else
-				d2 = (double) ((Integer) test2.value).doubleValue();
+				d2 = ((Integer) test2.value).doubleValue();
 			
 			// The result is always float, even for two integers: 2 and 3 give 8.0. Math.pow gives
 			// NaN for a negative base with a fractional exponent, and Infinity for 0 raised to a

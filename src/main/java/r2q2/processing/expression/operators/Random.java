@@ -48,7 +48,7 @@ public class Random implements Expression
 			System.out.println("here 3");
 			while (i.hasNext())
 			{
-				subpart = (Expression) of.makeExpression( (Element) i.next());
+				subpart = of.makeExpression( (Element) i.next());
 				System.out.println("here 4." + parts);
 				parts++;
 			}

@@ -29,7 +29,7 @@ public class Round implements Expression
 		{
 			while (i.hasNext())
 			{
-				subpart = (Expression) of.makeExpression( (Element) i.next() );
+				subpart = of.makeExpression( (Element) i.next() );
 				parts++;
 			}
 		}

@@ -48,7 +48,7 @@ public class StringMatch implements Expression
 			while (i.hasNext())
 			{
 				if (parts < 2)
-					subpart[parts] =  (Expression) of.makeExpression( (Element) i.next() );
+					subpart[parts] = of.makeExpression( (Element) i.next() );
 				else
 					i.next();
 				

@@ -41,7 +41,7 @@ public class Substring implements Expression
 			while (i.hasNext())
 			{
 				if (parts < 2)
-					subpart[parts] = (Expression) of.makeExpression( (Element) i.next());
+					subpart[parts] = of.makeExpression( (Element) i.next());
 				else
 					i.next();
 				
