@@ -10,5 +10,5 @@ public interface Test6 extends Remote {
     /**
      * Parameter and result are raw HashMaps, and every remote call may throw RemoteException.
      */
-    public HashMap get(HashMap  helloName) throws RemoteException;
+    public HashMap get(HashMap  _in) throws RemoteException;
 }

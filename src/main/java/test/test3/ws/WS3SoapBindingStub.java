@@ -46,10 +46,10 @@ public class WS3SoapBindingStub extends Stub implements Test6 {
         _call.invoke(new Object[] {args});
     }
 
-    public HashMap get(HashMap helloName) throws RemoteException {
+    public HashMap get(HashMap _in) throws RemoteException {
         Call _call = createCall("get");
         _call.addParameter("_in", Constants.SOAP_MAP, HashMap.class, ParameterMode.IN);
         _call.setReturnType(Constants.SOAP_MAP, HashMap.class);
-        return (HashMap) JavaUtils.convert(_call.invoke(new Object[] {helloName}), HashMap.class);
+        return (HashMap) JavaUtils.convert(_call.invoke(new Object[] {_in}), HashMap.class);
     }
 }
